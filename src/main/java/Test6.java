@@ -196,19 +196,18 @@ public class Test6 extends JApplet {
      for(int i = 0;i < 8;i++) chromozo[i].createChromozome(depth);
      System.out.println("Chromozomes set to rand");
 
+     // zygote must exist before Evolve can be clicked.
+     zygote = new Zygote6();
+     // This crossover overwrites chromosomes 2 and 3, so it runs before any picture is drawn.
+     zygote.crossover(chromozo[0], chromozo[1], chromozo[2], chromozo[3]);
+     System.out.println("Mated");
+     zygote.dumpParentsAndChildren();
+
      for(int i = 0;i < 8;i++) {
         chromozo[i].transcribe(creature[i].getProtienList());
         creature[i].translate();
         creature[i].repaint();
      }
      System.out.println("transcribe, translate and repaint");
-
-     // zygote must exist before Evolve can be clicked.
-     zygote = new Zygote6();
-     // This crossover overwrites chromosomes 2 and 3, which are not transcribed again here, so
-     // their pictures show the earlier chromosomes until the next redraw.
-     zygote.crossover(chromozo[0], chromozo[1], chromozo[2], chromozo[3]);
-     System.out.println("Mated");
-     zygote.dumpParentsAndChildren();
   }
 }

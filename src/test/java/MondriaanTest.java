@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -31,6 +32,7 @@ public class MondriaanTest {
 
   @Before
   public void start() {
+    // With this seed a gallery grown at depth 4 instead of 1 nests deeper than depth 1 allows.
     Genotype6.rand.setSeed(6);
     Mondriaan.main(new String[0]);
     for(Frame f : Frame.getFrames()) {
@@ -107,7 +109,7 @@ public class MondriaanTest {
     for(int i = 0;i < 8;i++) {
       // One round of growth: the root gene, its children leaves or leaf-only genes.
       assertTrue(after[i], after[i].matches("\\(\\d\\d([a-d]|\\(\\d\\d[a-d]{4}\\)){4}\\)X"));
-      assertTrue(!after[i].equals(before[i]));
+      assertNotEquals(before[i], after[i]);
       assertDrawn(i);
       assertEquals(0, app.creature[i].getState());
     }

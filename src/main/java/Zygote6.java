@@ -10,15 +10,15 @@ public class Zygote6 {
   private StringBuffer chromoS;
 
   /**
-   * kid1 and kid2 must not share a chromosome buffer with pD or pM, since the kid buffers are
-   * emptied before the parents are copied into them.
+   * The kids get new chromosome buffers, so a kid may also be a parent, which is read as it was;
+   * a genotype passed as both kids keeps kid2's chromosome.
    */
   public void crossover(Genotype6 pD, Genotype6 pM, Genotype6 kid1, Genotype6 kid2) {
     chromoF = pD.chromoz;
     chromoM = pM.chromoz;
 
-    chromoB = kid1.chromoz;
-    chromoS = kid2.chromoz;
+    chromoB = kid1.chromoz = new StringBuffer();
+    chromoS = kid2.chromoz = new StringBuffer();
 
     int selF, selM;
     int beginF, beginM, endF, endM;
@@ -40,9 +40,9 @@ public class Zygote6 {
     if(nrGenesF < 2) return;
     if(nrGenesM < 2) return;
 
-    selF = rand.nextInt(nrGenesF);
-    selM = rand.nextInt(nrGenesM);       // Select a gene from each parent
-    // Genes are numbered by the order of their '(' with the root as 1, so 0 and 1 map to gene 2.
+    selF = rand.nextInt(nrGenesF) + 1;
+    selM = rand.nextInt(nrGenesM) + 1;   // Select a gene from each parent
+    // Genes are numbered 1 to n by the order of their '(' with the root as 1, so 1 maps to gene 2.
     if(selF <= 1) selF = 2;              // can't be root gene or 1
     if(selM <= 1) selM = 2;              // can't be root gene or 1
 

@@ -96,6 +96,15 @@ public class MondriaanTest {
       assertEquals(0, app.creature[i].getState());
       assertEquals("    ", app.creature[i].la1.getText());
     }
+
+    // One creature killed twice takes the second child alone.
+    click(0, MouseEvent.BUTTON1);
+    click(1, MouseEvent.BUTTON1);
+    click(6, MouseEvent.BUTTON3);
+    click(6, MouseEvent.BUTTON3);
+    button("Evolve Pictures").doClick();
+    before[6] = "(55(82dcba)bcd)X";
+    assertEquals(String.join(" ", before), String.join(" ", chromosomes()));
   }
 
   @Test

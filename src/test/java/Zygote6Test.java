@@ -1,19 +1,26 @@
 import static org.junit.Assert.assertEquals;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 import org.junit.Test;
 
 public class Zygote6Test {
 
   @Test
   public void crossoverSwapsOneGeneWithItsNestedGenes() {
-    // With three genes or fewer gene 2 is always the one taken; here it holds gene 3.
+    // f's gene 2, which holds gene 3, or gene 3 itself is taken; m has only gene 2 to give.
     Genotype6 f = Genotype6Test.genotype("(55(37a(11abcd)cd)bcd)X");
     Genotype6 m = Genotype6Test.genotype("(46a(82dcba)cd)X");
     Genotype6 b = new Genotype6();
     Genotype6 s = new Genotype6();
-    new Zygote6().crossover(f, m, b, s);
-    assertEquals("(55(82dcba)bcd)X", b.chromoz.toString());
-    assertEquals("(46a(37a(11abcd)cd)cd)X", s.chromoz.toString());
+    Set<String> kids = new TreeSet<>();
+    for(int i = 0;i < 100;i++) {
+      new Zygote6().crossover(f, m, b, s);
+      kids.add(b.chromoz + " " + s.chromoz);
+    }
+    assertEquals("[(55(37a(82dcba)cd)bcd)X (46a(11abcd)cd)X, (55(82dcba)bcd)X (46a(37a(11abcd)cd)cd)X]",
+        kids.toString());
     assertEquals("(55(37a(11abcd)cd)bcd)X", f.chromoz.toString());
     assertEquals("(46a(82dcba)cd)X", m.chromoz.toString());
   }

@@ -24,9 +24,6 @@ public class Zygote6 {
     int beginF, beginM, endF, endM;
     Random rand = new Random();    // used for selF and selM
 
-    chromoB.delete(0, chromoB.length());  // new chromo replaces old
-    chromoS.delete(0, chromoS.length());
-
     nrGenesF = getNrGenes(chromoF);
     nrGenesM = getNrGenes(chromoM);
 

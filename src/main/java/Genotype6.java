@@ -62,7 +62,7 @@ public class Genotype6 {
 
     d1 = 0;
     ch = s.charAt(i);
-    if(Character.isDigit(ch)) d1 = (double)Character.digit(ch, 10) / 10.0;
+    if(Character.isDigit(ch)) d1 = Character.digit(ch, 10) / 10.0;
     else {
       System.out.println("Error 2");
       return;
@@ -71,7 +71,7 @@ public class Genotype6 {
     i++;
     d2 = 0;
     ch = s.charAt(i);
-    if(Character.isDigit(ch)) d2 = (double)Character.digit(ch, 10) / 10.0;
+    if(Character.isDigit(ch)) d2 = Character.digit(ch, 10) / 10.0;
     else {
       System.out.println("Error 3");
       return;

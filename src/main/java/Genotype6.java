@@ -226,8 +226,8 @@ public class Genotype6 {
     char ch = ' ';
     for(int j = 0; j < oldgen.length();j++) {
       ch = oldgen.charAt(j);
-      // 48 is '0', so Z becomes a digit '0' to '9'; a '0' gives a zero-width or zero-height cell.
-      if(ch == 'Z') ch = (char)(rand.nextInt(10) + 48);
+      // Z becomes a digit '0' to '9'; a '0' gives a zero-width or zero-height cell.
+      if(ch == 'Z') ch = (char)(rand.nextInt(10) + '0');
       if(ch == '(') ch = '(';
       if(ch == ')') ch = ')';
       if(ch == 'A') {

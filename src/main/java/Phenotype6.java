@@ -156,7 +156,7 @@ public class Phenotype6 extends JPanel {  // Phenotype component of evolving Mon
          // Adding half a pixel and rounding up makes neighbouring cells overlap rather than leave
          // gaps: width 0.25 at x 0.5 gives x 100 and 51 pixels.
          int rw = (int)Math.ceil((r.width * w) + 0.5);
-         int rh = (int)Math.ceil((r.height * w) + 0.5);
+         int rh = (int)Math.ceil((r.height * h) + 0.5);
          g2.fillRect(x, y, rw, rh);     // store the new rect in the image
       }
    }
